@@ -3,9 +3,7 @@ package com.bytedance.sdk.openadsdk;
 /** Stand-in for the CSJ ad SDK's ad request: the fields the stand-in loads answer from. */
 public class AdSlot {
     String codeId;
-    String userId;
     String rewardName;
-    String mediaExtra;
     int rewardAmount;
     int adCount = 1;
     int imageWidth;
@@ -26,7 +24,6 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
@@ -51,7 +48,6 @@ public class AdSlot {
         }
 
         public Builder setMediaExtra(String extra) {
-            slot.mediaExtra = extra;
             return this;
         }
 
