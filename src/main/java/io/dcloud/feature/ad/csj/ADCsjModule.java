@@ -59,7 +59,7 @@ public class ADCsjModule extends IADBaseModule {
     private String mDcloudAdidUseByReward;
     private String mAdpidUseByReward;
     private boolean mIsVideoEnded;
-    private boolean isTorchInit;
+    private boolean isSdkInit;
 
     /**
      * AD_TAG is passed to getAppKey during init, so it must be set before any load.
@@ -85,12 +85,12 @@ public class ADCsjModule extends IADBaseModule {
         mRewardResultListener = listener;
         mIsVideoEnded = false;
         // Initialises the SDK at most once per instance, and not at all if AdCsjHandler already
-        // did. If the app key is empty, isTorchInit stays false and the next call tries again.
-        if (!isTorchInit && !AdCsjHandler.mInit) { // 尚未初始化时在此处进行初始化
+        // did. If the app key is empty, isSdkInit stays false and the next call tries again.
+        if (!isSdkInit && !AdCsjHandler.mInit) { // 尚未初始化时在此处进行初始化
             AdCsjHandler.AD_APP_KEY = AdSplashUtil.getAppKey("UNIAD_CSJ_APPID", AD_TAG);
             if (!PdrUtil.isEmpty(AdCsjHandler.AD_APP_KEY)) {
                 TTAdSdk.init(activity, AdCsjHandler.buildConfig(activity));
-                isTorchInit = true;
+                isSdkInit = true;
             }
         }
         // The same key check as above. If init was skipped for lack of a key, the request fails
@@ -333,11 +333,11 @@ public class ADCsjModule extends IADBaseModule {
             adRequestResultListener.fail(new JSONObject(), "csj");
             return;
         }
-        if (!isTorchInit && !AdCsjHandler.mInit) {//尚未初始化时在此处进行初始化
+        if (!isSdkInit && !AdCsjHandler.mInit) {//尚未初始化时在此处进行初始化
             AdCsjHandler.AD_APP_KEY = AdSplashUtil.getAppKey("UNIAD_CSJ_APPID", AD_TAG);
             if (!PdrUtil.isEmpty(AdCsjHandler.AD_APP_KEY)) {
                 TTAdSdk.init(wActivity, AdCsjHandler.buildConfig(wActivity));
-                isTorchInit = true;
+                isSdkInit = true;
             }
         }
 
