@@ -70,7 +70,7 @@ public class ADCsjModule extends IADBaseModule {
 
     @Override
     public void destroyReward() {
-        Logger.d("ADCsjModule", "destroyReward");
+        Logger.d(TAG, "destroyReward");
         mttRewardVideoAd = null;
         mHasShowDownloadActive = false;
         mIsVideoEnded = false;
@@ -78,7 +78,7 @@ public class ADCsjModule extends IADBaseModule {
 
     @Override
     public void loadReward(IApp iApp, Activity activity, String adpId, String dcloudAdid, IADBaseModule.RewardResultListener listener,JSONObject options) {
-        Logger.d("ADCsjModule", dcloudAdid);
+        Logger.d(TAG, dcloudAdid);
         mActivityUseByReward = activity;
         mDcloudAdidUseByReward = dcloudAdid;
         mAdpidUseByReward = adpId;
@@ -272,7 +272,7 @@ public class ADCsjModule extends IADBaseModule {
 
     @Override
     public void showReward() {
-        Logger.d("ADCsjModule", "showReward");
+        Logger.d(TAG, "showReward");
         if (mttRewardVideoAd != null) {
             // Reset before showing, so a close without onVideoComplete reports false.
             mIsVideoEnded = false;
@@ -281,7 +281,7 @@ public class ADCsjModule extends IADBaseModule {
             // loadReward goes to the error branch.
             mttRewardVideoAd = null;
         } else {
-            Logger.d("ADCsjModule", "请先加载广告");
+            Logger.d(TAG, "请先加载广告");
             mRewardResultListener.error(-9999, "请先加载广告", true);
         }
     }
