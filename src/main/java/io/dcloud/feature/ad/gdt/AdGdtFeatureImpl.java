@@ -40,11 +40,10 @@ public class AdGdtFeatureImpl {
         if ("onAppCreate".equals(action)) {
             Context context = (Context) param;
             mAdHandler.onCreate(context);
-            // The log tags here say AdCsjFeatureImpl even though this class is AdGdtFeatureImpl.
-            Logger.d("doForFeature", "AdCsjFeatureImpl onAppCreate");
+            Logger.d("doForFeature", "AdGdtFeatureImpl onAppCreate");
         } else if ("pull".equals(action)) {
             Context context = (Context) ((Object[]) param)[0];
-            Logger.d("doForFeature", "AdCsjFeatureImpl pull");
+            Logger.d("doForFeature", "AdGdtFeatureImpl pull");
             // The 360 pull gets the full param array before the native splash request, which uses
             // only element 0.
             AdFeatureImpl.doForFeature("pull_360", param);
@@ -55,11 +54,11 @@ public class AdGdtFeatureImpl {
             Context context = (Context) obj[0];
             String splashADLogo = (String) obj[1];
             HashMap<String, String> dataFromNative = (HashMap<String, String>) obj[2];
-            Logger.d("doForFeature", "AdCsjFeatureImpl save");
+            Logger.d("doForFeature", "AdGdtFeatureImpl save");
             AdSplashUtil.saveOperate(context, splashADLogo, dataFromNative);
         } else if ("onWillCloseSplash".equals(action)) {
             Object[] obj = (Object[]) param;
-            Logger.d("doForFeature", "AdCsjFeatureImpl onWillCloseSplash");
+            Logger.d("doForFeature", "AdGdtFeatureImpl onWillCloseSplash");
             // The close call goes to this provider's own view directly, while the shared
             // SplashADView routes it through its mSplashUnd field; other values are ignored.
             if (obj[2] instanceof AdGdtSplashView) {
@@ -72,7 +71,7 @@ public class AdGdtFeatureImpl {
             Activity activity = (Activity) obj[0];
             ICallBack cb = (ICallBack) obj[1];
             String splashId = (String) obj[2];
-            Logger.d("doForFeature", "AdCsjFeatureImpl onCreateAdSplash");
+            Logger.d("doForFeature", "AdGdtFeatureImpl onCreateAdSplash");
             if (ADHandler.SplashAdIsEnable(activity)) {
                 ADHandler.AdData adData = ADHandler.getBestAdData(activity, splashId);
                 SplashADView view = null;
@@ -85,7 +84,7 @@ public class AdGdtFeatureImpl {
             }
 
         } else if ("onBack".equals(action)) {
-            Logger.d("doForFeature", "AdCsjFeatureImpl onBack");
+            Logger.d("doForFeature", "AdGdtFeatureImpl onBack");
             mAdHandler.onBack();
         }
         return null;
