@@ -7,6 +7,8 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
+import java.util.List;
+
 /**
  * Px heights of the parts of an ad: a title row on top of a custom ad, the content (a template
  * ad's express view, or a custom ad's images scaled to the width) and a fixed bottom row.
@@ -31,12 +33,15 @@ public class HeightUtil {
         if (adData instanceof TTNativeExpressAd) {
             return ((TTNativeExpressAd) adData).getExpressAdView().getHeight();
         }
-        if (!(adData instanceof TTFeedAd) || ((TTFeedAd) adData).getImageList() == null
-                || ((TTFeedAd) adData).getImageList().isEmpty()) {
+        if (!(adData instanceof TTFeedAd)) {
             return 0;
         }
         TTFeedAd ad = (TTFeedAd) adData;
-        TTImage image = ad.getImageList().get(0);
+        List<TTImage> images = ad.getImageList();
+        if (images == null || images.isEmpty()) {
+            return 0;
+        }
+        TTImage image = images.get(0);
         if (image == null || !image.isValid()) {
             return 0;
         }
